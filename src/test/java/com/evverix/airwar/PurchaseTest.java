@@ -27,11 +27,10 @@ public class PurchaseTest {
 		return messages;
 	}
 
-	private static ChoosePay orderAndClick(String simOperator, int id) throws Exception {
+	private static void orderAndClick(String simOperator, int id) throws Exception {
 		ChoosePay screen = AppHost.order(AppHost.start(simOperator), 5);
 		screen.findViewById(id).performClick();
 		assertTrue(screen.isFinishing());
-		return screen;
 	}
 
 	@Test
@@ -39,7 +38,8 @@ public class PurchaseTest {
 		ChoosePay screen = AppHost.order(AppHost.start(""), 5);
 		assertTrue(screen.findViewById(R.id.simBtn).hasOnClickListeners());
 		assertTrue(screen.findViewById(R.id.anzhiBtn).hasOnClickListeners());
-		orderAndClick("", R.id.exit_layout);
+		screen.findViewById(R.id.exit_layout).performClick();
+		assertTrue(screen.isFinishing());
 		assertEquals(List.of("billingCallBack 0"), logs("megjb"));
 	}
 
@@ -70,8 +70,9 @@ public class PurchaseTest {
 		orderAndClick("", R.id.anzhiBtn);
 		orderAndClick("", R.id.anzhiBtn);
 		assertNotEquals(0, PurchaseHelper.uid);
-		assertEquals(1, logs("MiCommplatform").stream().filter(m -> m.startsWith("miLogin")).count());
-		List<String> pays = logs("MiCommplatform").subList(1, 3);
+		List<String> mi = logs("MiCommplatform");
+		assertEquals(1, mi.stream().filter(m -> m.startsWith("miLogin")).count());
+		List<String> pays = mi.subList(1, 3);
 		assertTrue(pays.get(0).startsWith("miUniPayOffline XiaoMi005 count=1 order="));
 		assertTrue(pays.get(1).startsWith("miUniPayOffline XiaoMi005 count=1 order="));
 		assertNotEquals(pays.get(0), pays.get(1));
